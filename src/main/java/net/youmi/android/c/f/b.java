@@ -1,0 +1,99 @@
+package net.youmi.android.c.f;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+class b implements Runnable {
+
+	final a cache;
+
+	b(a cache) {
+		this.cache = cache;
+	}
+
+	@Override
+	public void run() {
+
+		try {
+
+			File f = cache.c;
+			if (!f.exists()) {
+				if (!f.mkdirs()) {
+					return;
+				}
+			}
+
+			File[] fs = cache.a();
+			if (fs != null) {
+
+				List<File> dirsList = new ArrayList<File>();
+
+				long totalSize = 0;
+
+				for (int i = 0; i < fs.length; i++) {
+					File file = fs[i];
+
+					// 清理过期文件
+					if (cache.a(file)) {
+						try {
+							file.delete();
+						} catch (Throwable e) {
+						}
+						continue;
+					}
+
+					if (file.exists()) {
+						if (cache.a != -1) {
+							if (cache.a > 0) {
+								totalSize += file.length();
+								dirsList.add(file);
+							}
+						}
+					}
+
+				}
+
+				Collections.sort(dirsList, new c(cache));
+
+				int deleteNum = 10000;
+
+				Iterator<File> it = dirsList.iterator();
+				while (totalSize > cache.a) {
+
+					if (it.hasNext()) {
+
+						try {
+
+							File file = it.next();
+							totalSize -= file.length();
+
+							// 从迭代器中删除通过迭代器返回的最后一个元素
+							it.remove();
+
+							try {
+								file.delete();
+							} catch (Throwable e) {
+							}
+
+						} catch (Throwable e) {
+						}
+
+					} else {
+						break;
+					}
+
+					// 限制循环次数
+					deleteNum--;
+					if (deleteNum < 0)
+						break;
+				}
+
+			}
+
+		} catch (Throwable e) {
+		}
+	}
+}

@@ -1,0 +1,60 @@
+package net.youmi.android.d.a;
+
+import java.io.File;
+
+import net.youmi.android.e.b.b_2;
+
+class b implements Runnable {
+
+	final a c;
+
+	final File file;
+
+	final b_2 b;
+
+	b(a owner, File file, b_2 request) {
+		this.c = owner;
+		this.file = file;
+		this.b = request;
+	}
+
+	@Override
+	public void run() {
+		try {
+
+			// 获取文件路径
+			String path = c.a(file);
+
+			String adId = "";
+
+			try {
+				net.youmi.android.a.h.i info = c.e(b);
+				if (info != null) {
+
+					net.youmi.android.a.h.j cP = info.f();
+
+					if (cP != null) {
+						try {
+							new net.youmi.android.d.d.a.d(c.c, cP, new int[] { 2, 7 }).start();
+							adId = info.c();
+						} catch (Throwable e) {
+						}
+					}
+
+					c.a(path, info, b);
+
+				}
+			} catch (Throwable e) {
+			}
+
+			c.d();
+
+			c.b(file);
+
+			c.d(adId);
+
+		} catch (Throwable e) {
+		}
+
+	}
+}
