@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ public class MainActivityTest {
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
-	private static android.content.SharedPreferences prefs() {
+	private static SharedPreferences prefs() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("jook.xml", Context.MODE_PRIVATE);
 	}
 
