@@ -105,26 +105,24 @@ public class ShakeActivityTest {
 		assertEquals(R.drawable.speaker, icon(shake));
 	}
 
+	private static void leave(ShakeActivity shake, boolean byBack) {
+		if (byBack) {
+			shake.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		} else {
+			shake.findViewById(R.id.returnBt).performClick();
+		}
+	}
+
 	@Test
 	public void returnAndBackCloseTheDrawerThenLeave() {
-		for (final boolean byBack : new boolean[] { false, true }) {
-			final ShakeActivity shake = open();
+		for (boolean byBack : new boolean[] { false, true }) {
+			ShakeActivity shake = open();
 			SlidingDrawer drawer = (SlidingDrawer) shake.findViewById(R.id.slidingdrawer);
-			Runnable leave = new Runnable() {
-				@Override
-				public void run() {
-					if (byBack) {
-						shake.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-					} else {
-						shake.findViewById(R.id.returnBt).performClick();
-					}
-				}
-			};
 			drawer.open();
-			leave.run();
+			leave(shake, byBack);
 			assertFalse(drawer.isOpened());
 			assertFalse(shake.isFinishing());
-			leave.run();
+			leave(shake, byBack);
 			assertEquals(MainActivity.class.getName(),
 					shadowOf(shake).getNextStartedActivity().getComponent().getClassName());
 			assertTrue(shake.isFinishing());
