@@ -227,7 +227,8 @@ public class ShakeActivity extends Activity implements SensorEventListener, AdsM
 		if (sensorType == Sensor.TYPE_ACCELEROMETER) {
 			/** X 轴加速度超过该值即视为摇晃手机。 */
 			int medumValue = 11;
-			if (values[0] > medumValue) {
+			// 一次摇晃有多个读数，等待中的读数不再排队
+			if (values[0] > medumValue && !handler.hasMessages(SHOWAWARD)) {
 				mSlidingDraw.close();
 				// 2000ms 后加载
 				handler.sendEmptyMessageDelayed(SHOWAWARD, 2000);
@@ -249,6 +250,7 @@ public class ShakeActivity extends Activity implements SensorEventListener, AdsM
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		soundPool.release();
 		if (this.mAdTimer != null) {
 			this.mAdTimer.cancel();
 		}

@@ -79,12 +79,18 @@ public class ShakeActivityTest {
 		shake(11.5f);
 		assertEquals(View.VISIBLE, wait.getVisibility());
 		assertTrue(soundPlayed(shake));
-		ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
+		// one shake gives several readings above the threshold, and still one joke
+		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+		shake(12);
+		ShadowLooper.idleMainLooper(1400, TimeUnit.MILLISECONDS);
 		assertFalse(drawer.isOpened());
 		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 		assertTrue(drawer.isOpened());
 		assertEquals(View.GONE, wait.getVisibility());
 		assertEquals("减肥", ((TextView) shake.findViewById(R.id.title_show)).getText().toString());
+		assertEquals(2, prefs.getInt("CURRENT_PAGE", 0));
+		ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+		assertTrue(drawer.isOpened());
 		assertEquals(2, prefs.getInt("CURRENT_PAGE", 0));
 	}
 
