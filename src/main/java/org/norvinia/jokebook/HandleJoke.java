@@ -96,6 +96,14 @@ public class HandleJoke {
 		} catch (Exception e) {
 			e.printStackTrace();
 			stateInt = -1;
+		} finally {
+			try {
+				if (is != null) {
+					is.close();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 
 		return stateInt;
