@@ -258,12 +258,9 @@ public class ShakeActivity extends Activity implements SensorEventListener, AdsM
 
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		boolean flag;
-		// Key code 4 is the back key; every back event is consumed, but only the first press
-		// (action 0, no repeat) acts on it.
-		if (event.getKeyCode() == 4) {
-			if ((event.getAction()) != 0 || (event.getRepeatCount() != 0)) {
-			} else {
+		// Every back event is consumed, but only the first press (no repeat) acts on it.
+		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+			if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
 				// Back first closes an open drawer and only leaves the screen when it is already
 				// closed, the same as returnBt.
 				if (mSlidingDraw.isOpened()) {
@@ -277,11 +274,10 @@ public class ShakeActivity extends Activity implements SensorEventListener, AdsM
 					ShakeActivity.this.finish();
 				}
 			}
-			flag = true;
+			return true;
 		} else {
-			flag = super.dispatchKeyEvent(event);
+			return super.dispatchKeyEvent(event);
 		}
-		return flag;
 	}
 
 	@Override
