@@ -83,7 +83,7 @@ public class ShakeActivity extends Activity implements SensorEventListener, AdsM
 		mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 		// 初始化声音管理
 		soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
-		soundPool.setOnLoadCompleteListener(onll);
+		soundPool.setOnLoadCompleteListener(loadCompleteListener);
 		// 创建
 		soundPoolMap = new HashMap<Integer, Integer>();
 		// 应用启动初始化
@@ -150,7 +150,7 @@ public class ShakeActivity extends Activity implements SensorEventListener, AdsM
 	 * Plays every sample as soon as it finishes loading, so a loaded sound plays exactly once;
 	 * failures are ignored.
 	 */
-	SoundPool.OnLoadCompleteListener onll = new SoundPool.OnLoadCompleteListener() {
+	SoundPool.OnLoadCompleteListener loadCompleteListener = new SoundPool.OnLoadCompleteListener() {
 		// 当加载完毕播放音乐
 		public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
 			try {
@@ -226,9 +226,9 @@ public class ShakeActivity extends Activity implements SensorEventListener, AdsM
 		float[] values = e.values;
 		if (sensorType == Sensor.TYPE_ACCELEROMETER) {
 			/** X 轴加速度超过该值即视为摇晃手机。 */
-			int medumValue = 11;
+			int shakeThreshold = 11;
 			// 一次摇晃有多个读数，等待中的读数不再排队
-			if (values[0] > medumValue && !handler.hasMessages(SHOWAWARD)) {
+			if (values[0] > shakeThreshold && !handler.hasMessages(SHOWAWARD)) {
 				mSlidingDraw.close();
 				// 2000ms 后加载
 				handler.sendEmptyMessageDelayed(SHOWAWARD, 2000);
