@@ -37,12 +37,10 @@ import net.youmi.android.offers.OffersManager;
 /**
  * 摇一摇笑话界面
  * 
+ * An X-axis acceleration above 11 starts a 2 s wait, then shows the next joke in the sliding
+ * drawer and saves its index in "jook.xml".
  */
 public class ShakeActivity extends Activity implements SensorEventListener, AdsMogoInterstitialListener {
-	/**
-	 * Shake screen: an X-axis acceleration above 11 starts a 2 s wait, then shows the next joke in
-	 * the sliding drawer and saves its index in "jook.xml".
-	 */
 	private TextView mContentShow;
 	private TextView mTitleShow;
 	private SensorManager mSensorManager;

@@ -14,12 +14,10 @@ import android.widget.ViewFlipper;
 /**
  * 启动界面
  * 
+ * Full-screen slideshow of the cover images, with a button that opens MainActivity.
  */
 public class Splash extends Activity {
 
-	/**
-	 * Full-screen slideshow of the cover images, with a button that opens MainActivity.
-	 */
 	private ViewFlipper viewFlipper = null;
 	/**
 	 * Order here is display order; each entry becomes one page of the flipper.
