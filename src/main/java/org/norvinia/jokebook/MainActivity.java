@@ -36,9 +36,9 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 
 		// 读取sharedPreference
-		SharedPreferences getSharedate = getSharedPreferences("jook.xml", Context.MODE_PRIVATE);
+		SharedPreferences settings = getSharedPreferences("jook.xml", Context.MODE_PRIVATE);
 
-		currentPage = getSharedate.getInt("CURRENT_PAGE", 1);
+		currentPage = settings.getInt("CURRENT_PAGE", 1);
 
 		mContentShow = (TextView) this.findViewById(R.id.content_show);
 		mTitleShow = (TextView) this.findViewById(R.id.title_show);
