@@ -6,16 +6,16 @@ import net.youmi.android.e.b.b_2;
 
 class b implements Runnable {
 
-	final a c;
+	final a owner;
 
 	final File file;
 
-	final b_2 b;
+	final b_2 request;
 
 	b(a owner, File file, b_2 request) {
-		this.c = owner;
+		this.owner = owner;
 		this.file = file;
-		this.b = request;
+		this.request = request;
 	}
 
 	@Override
@@ -23,35 +23,35 @@ class b implements Runnable {
 		try {
 
 			// 获取文件路径
-			String path = c.a(file);
+			String path = owner.a(file);
 
 			String adId = "";
 
 			try {
-				net.youmi.android.a.h.i info = c.e(b);
+				net.youmi.android.a.h.i info = owner.e(request);
 				if (info != null) {
 
 					net.youmi.android.a.h.j cP = info.f();
 
 					if (cP != null) {
 						try {
-							new net.youmi.android.d.d.a.d(c.c, cP, new int[] { 2, 7 }).start();
+							new net.youmi.android.d.d.a.d(owner.c, cP, new int[] { 2, 7 }).start();
 							adId = info.c();
 						} catch (Throwable e) {
 						}
 					}
 
-					c.a(path, info, b);
+					owner.a(path, info, request);
 
 				}
 			} catch (Throwable e) {
 			}
 
-			c.d();
+			owner.d();
 
-			c.b(file);
+			owner.b(file);
 
-			c.d(adId);
+			owner.d(adId);
 
 		} catch (Throwable e) {
 		}
