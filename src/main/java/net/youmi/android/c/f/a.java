@@ -9,11 +9,11 @@ import java.io.IOException;
  */
 public class a {
 
-	File c;
+	File dir;
 
-	long a = -1;
+	long sizeLimit = -1;
 
-	private long b = -1;
+	private long timeLimit = -1;
 
 	public a(File dir, long sizeLimit, long timeLimit) throws IOException {
 
@@ -27,15 +27,15 @@ public class a {
 			}
 		}
 
-		this.c = dir;
-		this.a = sizeLimit;
-		this.b = timeLimit;
+		this.dir = dir;
+		this.sizeLimit = sizeLimit;
+		this.timeLimit = timeLimit;
 
 		// 确保目录存在，未做线程同步检测
-		b();
+		makeDir();
 
 		// 启动清理任务，未做线程同步检测
-		c();
+		startCleaner();
 
 	}
 
@@ -45,33 +45,33 @@ public class a {
 		if (file == null)
 			return false;
 
-		if (b == -1)
+		if (timeLimit == -1)
 			return false;
 
-		if (b <= 0)
+		if (timeLimit <= 0)
 			return false;
 
-		return (System.currentTimeMillis() - file.lastModified()) > b;
+		return (System.currentTimeMillis() - file.lastModified()) > timeLimit;
 	}
 
-	private void b() {
+	private void makeDir() {
 		try {
-			if (c != null) {
-				if (!c.exists()) {
-					c.mkdirs();
+			if (dir != null) {
+				if (!dir.exists()) {
+					dir.mkdirs();
 				}
 			}
 		} catch (Throwable e) {
 		}
 	}
 
-	private void c() {
+	private void startCleaner() {
 		try {
-			if (a == -1 && b == -1) {
+			if (sizeLimit == -1 && timeLimit == -1) {
 				return;
 			}
 
-			if (a <= 0 && b <= 0) {
+			if (sizeLimit <= 0 && timeLimit <= 0) {
 				return;
 			}
 
@@ -81,11 +81,11 @@ public class a {
 	}
 
 	public String a(String fileKey) {
-		return c.getAbsolutePath() + "/" + fileKey;
+		return dir.getAbsolutePath() + "/" + fileKey;
 	}
 
 	public File[] a() {
-		return c.listFiles();
+		return dir.listFiles();
 	}
 
 	public File b(String fileKey) {

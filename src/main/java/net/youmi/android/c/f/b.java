@@ -19,7 +19,7 @@ class b implements Runnable {
 
 		try {
 
-			File f = cache.c;
+			File f = cache.dir;
 			if (!f.exists()) {
 				if (!f.mkdirs()) {
 					return;
@@ -29,7 +29,7 @@ class b implements Runnable {
 			File[] fs = cache.a();
 			if (fs != null) {
 
-				List<File> dirsList = new ArrayList<File>();
+				List<File> fileList = new ArrayList<File>();
 
 				long totalSize = 0;
 
@@ -46,22 +46,22 @@ class b implements Runnable {
 					}
 
 					if (file.exists()) {
-						if (cache.a != -1) {
-							if (cache.a > 0) {
+						if (cache.sizeLimit != -1) {
+							if (cache.sizeLimit > 0) {
 								totalSize += file.length();
-								dirsList.add(file);
+								fileList.add(file);
 							}
 						}
 					}
 
 				}
 
-				Collections.sort(dirsList, new c(cache));
+				Collections.sort(fileList, new c(cache));
 
 				int deleteNum = 10000;
 
-				Iterator<File> it = dirsList.iterator();
-				while (totalSize > cache.a) {
+				Iterator<File> it = fileList.iterator();
+				while (totalSize > cache.sizeLimit) {
 
 					if (it.hasNext()) {
 
