@@ -92,7 +92,7 @@ public class HandleJoke {
 		InputStream is = MainActivity.class.getClassLoader().getResourceAsStream(xmlFile);
 		PullParseService parseService = new PullParseService();
 		try {
-			mJokeList = parseService.getBooks(is);
+			mJokeList = parseService.getJokes(is);
 		} catch (Exception e) {
 			e.printStackTrace();
 			stateInt = -1;

@@ -9,10 +9,10 @@ import org.xmlpull.v1.XmlPullParser;
 
 public class PullParseService {
 
-	public HashMap<Integer, JokeInfo> getBooks(InputStream is) throws Exception {
+	public HashMap<Integer, JokeInfo> getJokes(InputStream is) throws Exception {
 
-		HashMap<Integer, JokeInfo> mBookList = null;
-		JokeInfo mJookInfo = null;
+		HashMap<Integer, JokeInfo> mJokeList = null;
+		JokeInfo mJokeInfo = null;
 
 		XmlPullParser parser = Xml.newPullParser();
 		parser.setInput(is, "UTF-8");
@@ -21,21 +21,21 @@ public class PullParseService {
 
 			switch (eventType) {
 			case XmlPullParser.START_DOCUMENT: // 文档开始事件,可以进行数据初始化处理
-				mBookList = new HashMap<Integer, JokeInfo>();
+				mJokeList = new HashMap<Integer, JokeInfo>();
 				break;
 			
 			case XmlPullParser.START_TAG: // 开始元素事件
 				if ("joke".equals(parser.getName())){
-					mJookInfo = new JokeInfo();
+					mJokeInfo = new JokeInfo();
 				}
 				
-				if (mJookInfo != null) {
+				if (mJokeInfo != null) {
 					if ("id".equals(parser.getName())){
-						mJookInfo.setJokeID(Integer.parseInt(parser.nextText()));
+						mJokeInfo.setJokeID(Integer.parseInt(parser.nextText()));
 					}else if ("title".equals(parser.getName())) {
-                		mJookInfo.setJokeTitle(parser.nextText());
+                		mJokeInfo.setJokeTitle(parser.nextText());
                 	}else if ("text".equals(parser.getName())) {
-                		mJookInfo.setJokeText(parser.nextText());
+                		mJokeInfo.setJokeText(parser.nextText());
                 	}
 				}
                 
@@ -43,14 +43,14 @@ public class PullParseService {
 				
 			case XmlPullParser.END_TAG: // 结束元素事件
 				if ("joke".equals(parser.getName())) {
-					mBookList.put(mJookInfo.getJokeID(), mJookInfo);
-					mJookInfo = null;
+					mJokeList.put(mJokeInfo.getJokeID(), mJokeInfo);
+					mJokeInfo = null;
 				}
 				break;
 			}
 			eventType = parser.next(); // 获取下一个事件类型
 		}
 
-		return mBookList;
+		return mJokeList;
 	}
 }

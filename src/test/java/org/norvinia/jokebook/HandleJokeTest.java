@@ -18,7 +18,7 @@ public class HandleJokeTest {
 		File dir = new File(HandleJoke.class.getClassLoader().getResource("xml").toURI());
 		assertEquals(24, dir.list().length);
 		for (String name : dir.list()) {
-			for (JokeInfo joke : new PullParseService().getBooks(new FileInputStream(new File(dir, name))).values()) {
+			for (JokeInfo joke : new PullParseService().getJokes(new FileInputStream(new File(dir, name))).values()) {
 				JokeInfo found = HandleJoke.getJokeInfoWithID(joke.getJokeID());
 				assertNotNull(name + " " + joke.getJokeID(), found);
 				assertEquals(joke.getJokeText(), found.getJokeText());
